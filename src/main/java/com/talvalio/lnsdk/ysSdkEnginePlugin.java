@@ -180,8 +180,7 @@ public class ysSdkEnginePlugin implements PluginProtocol {
                     // noxUser may be null on non-zero statuses. The toasts guard against that,
                     // while the success branch reads it directly.
                     KSUserEntity noxUser = noxEvent.getObject();
-                    // Status 0 maps to code 1, 1116 to code 3 and 1006 to code 2. For 1003, 1004
-                    // and any other status, onChannelLogined is never called.
+                    // Status 0 maps to code 1, 1116 to code 3 and any other status to code 2.
                     if (noxEvent.getStatus() == 0) {
                         isLogin = true;
                         maccesstoken = (noxUser.getAccessToken());
@@ -200,10 +199,9 @@ public class ysSdkEnginePlugin implements PluginProtocol {
                         Toast.makeText(sActivity, "未初始化," +
                                 "状态码：" + noxEvent.getStatus() + "," +
                                 (noxUser != null ? noxUser.toString() : ""), Toast.LENGTH_SHORT).show();
-
+                        ChannelSdkManager.getInstance().onChannelLogined(2, "login fail:", null);
                     } else if (noxEvent.getStatus() == 1004) {
-                        // 状态码1004不做处理
-
+                        ChannelSdkManager.getInstance().onChannelLogined(2, "login fail:", null);
                     } else if (noxEvent.getStatus() == 1006) {
                         Toast.makeText(sActivity, "初始化失败," +
                                 "状态码：" + noxEvent.getStatus() + "," +
@@ -217,7 +215,7 @@ public class ysSdkEnginePlugin implements PluginProtocol {
                         Toast.makeText(sActivity, "状态码：" + noxEvent.getStatus() + "," +
                                 "msg:" + noxEvent.getMessage() + "," +
                                 "obj:" + (noxUser != null ? noxUser.toString() : ""), Toast.LENGTH_SHORT).show();
-
+                        ChannelSdkManager.getInstance().onChannelLogined(2, "login fail:", null);
                     }
                 }
             });
@@ -385,8 +383,7 @@ public class ysSdkEnginePlugin implements PluginProtocol {
         NoxSDKPlatform.getInstance().noxConsume(consumeEntity, roleModel, new OnConsumeListener() {
             @Override
             public void finish(NoxEvent<KSConsumeEntity> noxEvent) {
-                // Status 0 maps to code 1, 1509 to code 3 and 1503 to code 2. For 1510 and any
-                // other status, onChannelPay is never called.
+                // Status 0 maps to code 1, 1509 to code 3, 1510 to none and any other to code 2.
                 if (noxEvent.getStatus() == 0) {
                     ChannelSdkManager.getInstance().onChannelPay(1, "pay success", null);
                 } else if (noxEvent.getStatus() == 1510) {
@@ -394,6 +391,8 @@ public class ysSdkEnginePlugin implements PluginProtocol {
                 } else if (noxEvent.getStatus() == 1509) {
                     ChannelSdkManager.getInstance().onChannelPay(3, "pay cancle", null);
                 } else if (noxEvent.getStatus() == 1503) {
+                    ChannelSdkManager.getInstance().onChannelPay(2, "pay fail, fail code=", null);
+                } else {
                     ChannelSdkManager.getInstance().onChannelPay(2, "pay fail, fail code=", null);
                 }
             }

@@ -102,9 +102,9 @@ public class PluginTest {
     public void loginStatusesMapToCodesAndToasts() {
         assertLogin(1116, 3, 0);
         assertLogin(1006, 2, 1);
-        assertLogin(1003, 0, 1);
-        assertLogin(1234, 0, 1);
-        assertLogin(1004, 0, 0);
+        assertLogin(1003, 2, 1);
+        assertLogin(1234, 2, 1);
+        assertLogin(1004, 2, 0);
         assertEquals("{}", plugin.getLoginData().toString());
     }
 
@@ -152,6 +152,7 @@ public class PluginTest {
         assertPay(0, 1);
         assertPay(1509, 3);
         assertPay(1510, 0);
+        assertPay(1234, 2);
     }
 
     private void assertPay(int status, int code) throws JSONException {
