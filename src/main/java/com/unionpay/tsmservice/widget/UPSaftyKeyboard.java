@@ -5,8 +5,7 @@ import android.os.Looper;
 
 /**
  * A safety keyboard's state. Showing, hiding and moving input to another editor are sent as
- * messages to the main looper, where UPSaftyKeyboard$1 hands them to the listeners. It holds no
- * anonymous class, so that javac's name for one can't clash with UPSaftyKeyboard$1.
+ * messages to the main looper, where UPSaftyKeyboardMessageHandler hands them to the listeners.
  */
 public class UPSaftyKeyboard {
 
@@ -28,7 +27,7 @@ public class UPSaftyKeyboard {
     int editorIndex;
 
     private boolean showing;
-    private final Handler handler = new Handler(Looper.getMainLooper(), new UPSaftyKeyboard$1(this));
+    private final Handler handler = new Handler(Looper.getMainLooper(), new UPSaftyKeyboardMessageHandler(this));
 
     public void setOnShowListener(OnShowListener listener) {
         onShowListener = listener;

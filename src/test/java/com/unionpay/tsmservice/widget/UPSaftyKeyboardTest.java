@@ -48,6 +48,6 @@ public class UPSaftyKeyboardTest {
 
     @Test
     public void anotherMessageIsNotConsumed() {
-        assertFalse(new UPSaftyKeyboard$1(keyboard).handleMessage(Message.obtain(null, 3)));
+        assertFalse(new UPSaftyKeyboardMessageHandler(keyboard).handleMessage(Message.obtain(null, 3)));
     }
 }

@@ -10,12 +10,12 @@ import android.os.Message;
 /**
  * Dispatches keyboard show, hide and editor-change messages to the keyboard's listeners.
  */
-final class UPSaftyKeyboard$1
+final class UPSaftyKeyboardMessageHandler
   implements Handler.Callback
 {
   final UPSaftyKeyboard keyboard;
 
-  UPSaftyKeyboard$1(UPSaftyKeyboard keyboard)
+  UPSaftyKeyboardMessageHandler(UPSaftyKeyboard keyboard)
   {
     this.keyboard = keyboard;
   }
