@@ -140,7 +140,6 @@ public class ysSdkEnginePlugin implements PluginProtocol {
             public void finish(NoxEvent<KSAppEntity> noxEvent) {
                 Log.d("YeshenSdkEnginePlugin", "初始化完成");
                 isinit = true;
-                noxEvent.getStatus();
             }
         });
 
@@ -183,8 +182,8 @@ public class ysSdkEnginePlugin implements PluginProtocol {
                     // Status 0 maps to code 1, 1116 to code 3 and any other status to code 2.
                     if (noxEvent.getStatus() == 0) {
                         isLogin = true;
-                        maccesstoken = (noxUser.getAccessToken());
-                        muid = (noxUser.getUid());
+                        maccesstoken = noxUser.getAccessToken();
+                        muid = noxUser.getUid();
                         ChannelSdkManager.getInstance().onChannelLogined
                                 (1,
                                         "login success",
